@@ -1,0 +1,20 @@
+package cart.model.repository.mallStatus;
+
+import cart.model.mallStatus.MallStatusMachine;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+
+public interface MallStatusMachineRepos extends JpaRepository<MallStatusMachine,String> {
+
+    MallStatusMachine findByOrganizationCodeAndBusinessCodeAndOperationCodeAndCurrentStatusCode(String organizationCode,String bussinessCode,String operationCode,String currentStatusCode);
+
+    /**
+     * 参数 置换
+     * @param organizationCode
+     * @param bussinessCode
+     * @param operationCode
+     * @param currentStatusCode
+     * @return
+     */
+    MallStatusMachine findByBusinessCodeAndOrganizationCodeAndOperationCodeAndCurrentStatusCode(String bussinessCode,String organizationCode,String operationCode,String currentStatusCode);
+}
