@@ -8,6 +8,7 @@ import java.util.List;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.jpa.repository.Query;
 
 /**
  * 订单商品Repository
@@ -17,6 +18,7 @@ public interface OrderItemRepos extends JpaRepository<OrderItem, String> {
 
     List<OrderItem> findByOrderId(String id);
 
+    @Query("select t from OrderItem t where t.order.id = ?1 and (t.isDiscuss = ?2 or t.isDiscuss is null)")
     List<OrderItem> findByOrderIdAndIsDiscussOrIsDiscussIsNull(String id, Boolean isDiscuss);
 
 

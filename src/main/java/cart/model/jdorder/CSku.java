@@ -1,0 +1,7 @@
+package cart.model.jdorder;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+public class CSku implements Serializable {
+}

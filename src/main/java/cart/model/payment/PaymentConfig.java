@@ -1,0 +1,34 @@
+package cart.model.payment;
+
+import cart.model.base.BaseDomain;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * 支付渠道配置
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@Entity
+public class PaymentConfig extends BaseDomain implements Serializable {
+
+	@Id
+	@GenericGenerator(name = "PKUUID", strategy = "uuid2")
+	@GeneratedValue(generator = "PKUUID")
+	@Column(length = 36)
+	private String id;
+	/**
+	 * 支付标识
+	 */
+	private String code;
+}
