@@ -76,35 +76,52 @@ public class CartExample {
 		}
 	}
 
-	static Date date(String text) throws ParseException {
+	public static Date date(String text) throws ParseException {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text);
 	}
 
-	static <T> List<String> map(List<T> list, Function<T, String> field) {
+	public static <T> List<String> map(List<T> list, Function<T, String> field) {
 		return list.stream().map(field).collect(Collectors.toList());
 	}
 
-	OrderMain order(String orderNo, String memberId, String status, String created) throws ParseException {
+	// 调用方自己的记录, 测试也用它们
+
+	public Cart cart(String userId) {
+		Cart cart = new Cart();
+		cart.setUserId(userId);
+		return carts.save(cart);
+	}
+
+	public CartItem cartItem(Cart cart, boolean deleted) {
+		CartItem item = new CartItem();
+		item.setCart(cart);
+		item.setIsDelete(deleted);
+		return cartItems.save(item);
+	}
+
+	/** 机构org1, 店铺s-用户, 2026年某天中午下单; 子订单随订单级联保存 */
+	public OrderMain order(String orderNo, String memberId, String status, String day, SubOrder... subOrders) throws ParseException {
 		OrderMain order = new OrderMain();
 		order.setOrderNo(orderNo);
 		order.setMemberId(memberId);
 		order.setStatus(status);
 		order.setOrganizationId("org1");
-		order.setStoreId("store-" + memberId);
+		order.setStoreId("s-" + memberId);
 		order.setStoreType("JD");
 		order.setThirdOrderNo("JD-" + orderNo);
 		order.setAddressId("addr-" + memberId);
 		order.setHaveReview(false);
-		order.setCreateTime(date(created));
-		order.setDateCreated(date(created));
+		order.setCreateTime(date("2026-" + day + " 12:00:00"));
+		order.setDateCreated(order.getCreateTime());
+		for (SubOrder sub : subOrders) {
+			sub.setOrder(order);
+		}
+		order.setSubOrders(Arrays.asList(subOrders));
 		return orders.save(order);
 	}
 
-	/** 子订单随订单级联保存 */
-	String subOrder(String orderId, String subOrderNo, int items) {
-		OrderMain order = orders.findById(orderId);
+	public static SubOrder subOrder(String subOrderNo, int items) {
 		SubOrder sub = new SubOrder();
-		sub.setOrder(order);
 		sub.setSubOrderNo(subOrderNo);
 		sub.setSubOrderItems(new ArrayList<>());
 		for (int i = 0; i < items; i++) {
@@ -112,44 +129,98 @@ public class CartExample {
 			item.setSubOrder(sub);
 			sub.getSubOrderItems().add(item);
 		}
-		order.setSubOrders(Arrays.asList(sub));
-		return orders.save(order).getSubOrders().get(0).getId();
+		return sub;
+	}
+
+	public OrderItem orderItem(OrderMain order, String sku, Boolean discussed) {
+		OrderItem item = new OrderItem();
+		item.setOrder(order);
+		item.setSku(sku);
+		item.setIsDiscuss(discussed);
+		return orderItems.save(item);
+	}
+
+	/** 订单属性给第一个订单, 营销给第二个 */
+	public void saveAttributeAndCoupon(OrderMain attributeOrder, OrderMain couponOrder) {
+		OrderMainAttr attr = new OrderMainAttr();
+		attr.setOrder(attributeOrder);
+		orderAttrs.save(attr);
+		OrderMainCoupon coupon = new OrderMainCoupon();
+		coupon.setOrder(couponOrder);
+		orderCoupons.save(coupon);
+	}
+
+	/** T1 for NO-1 with status 1, T2 for NO-2 with status 2 */
+	public void savePayLogs() {
+		for (String no : new String[] { "1", "2" }) {
+			PayLog log = new PayLog();
+			log.setPayerTradeNo("T" + no);
+			log.setOrderNo("NO-" + no);
+			log.setStatus(no);
+			payLogs.save(log);
+		}
+	}
+
+	/** wechat and alipay, and unionpay deleted */
+	public void savePaymentConfigs() {
+		for (String code : new String[] { "wechat", "alipay", "unionpay" }) {
+			PaymentConfig config = new PaymentConfig();
+			config.setCode(code);
+			config.setIsDelete(code.equals("unionpay"));
+			paymentConfigs.save(config);
+		}
+	}
+
+	/** category cat1 for companies co1 and co2: 100 each, none used */
+	public void saveQuotas() {
+		for (String company : new String[] { "co1", "co2" }) {
+			Quota quota = new Quota();
+			quota.setProductcategoryId("cat1");
+			quota.setCompanyId(company);
+			quota.setCurrentQuota(new BigDecimal("100"));
+			quota.setSumQuota(BigDecimal.ZERO);
+			quotas.save(quota);
+		}
+	}
+
+	/** org1 ORDER from status 1: PAY to 2, CANCEL to 9 */
+	public void saveStatusMachines() {
+		for (String operation : new String[] { "PAY", "CANCEL" }) {
+			MallStatusMachine machine = new MallStatusMachine();
+			machine.setOrganizationCode("org1");
+			machine.setBusinessCode("ORDER");
+			machine.setOperationCode(operation);
+			machine.setCurrentStatusCode("1");
+			machine.setNextStatusCode(operation.equals("PAY") ? "2" : "9");
+			statusMachines.save(machine);
+		}
 	}
 
 	void run() throws Exception {
 		// 1. 购物车
-		Cart cart = new Cart();
-		cart.setUserId("u1");
-		cart = carts.save(cart);
-		Cart other = new Cart();
-		other.setUserId("u2");
-		carts.save(other);
-		String[] itemIds = new String[3];
-		for (int i = 0; i < 3; i++) {
-			CartItem item = new CartItem();
-			item.setCart(i < 2 ? cart : other);
-			item.setIsDelete(i == 1);
-			itemIds[i] = cartItems.save(item).getId();
-		}
+		Cart cart = cart("u1");
+		Cart other = cart("u2");
+		CartItem live = cartItem(cart, false);
+		cartItem(cart, true);
+		CartItem othersItem = cartItem(other, false);
 		System.out.println("1 carts: u1's cart found by user id " + carts.findByUserId("u1").getId().equals(cart.getId())
 				+ ", by id " + carts.findById(cart.getId()).getUserId() + ", u1 has " + carts.countByUserId("u1")
 				+ "; items live " + cartItems.findByCartIdAndIsDelete(cart.getId(), false).size()
 				+ ", deleted " + cartItems.findByCartIdAndIsDelete(cart.getId(), true).size()
 				+ ", all " + cartItems.findByCartId(cart.getId()).size()
 				+ ", live count " + cartItems.countByCartAndIsDelete(cart, false)
-				+ ", by 2 ids " + cartItems.findByIdIn(new String[] { itemIds[0], itemIds[2] }).size());
+				+ ", by 2 ids " + cartItems.findByIdIn(new String[] { live.getId(), othersItem.getId() }).size());
 
 		// 2. 订单查询
-		OrderMain paid = order("NO-1", "m1", "2", "2026-12-01 10:00:00");
-		OrderMain unpaid = order("NO-2", "m2", "1", "2026-12-02 10:00:00");
+		OrderMain paid = order("NO-1", "m1", "2", "12-01", subOrder("SUB-1", 2));
+		OrderMain unpaid = order("NO-2", "m2", "1", "12-02", subOrder("SUB-2", 1));
 		System.out.println("2 order look-up: by id " + orders.findById(paid.getId()).getOrderNo()
 				+ ", by order no " + orders.findByOrderNo("NO-2").getMemberId()
 				+ ", by member and id " + orders.findByMemberIdAndId("m1", paid.getId()).getOrderNo()
-				+ ", by store and third no " + orders.findByThirdOrderNoAndStoreId("JD-NO-2", "store-m2").getOrderNo()
+				+ ", by store and third no " + orders.findByThirdOrderNoAndStoreId("JD-NO-2", "s-m2").getOrderNo()
 				+ "; order no " + orders.findOrderNoById(unpaid.getId()) + ", status " + orders.findStatusByOrderNo("NO-1")
 				+ ", id found " + paid.getId().equals(orders.findIdByOrderNo("NO-1"))
 				+ ", store type " + orders.findStoreTypeByOrderNO("NO-1") + ", address " + orders.findAddressIdByOrderNo("NO-2"));
-
 		// 3. 订单列表
 		List<OrderMain> searched = orders.findByOrganizationIdAndDateCreatedGreaterThanAndDateCreatedLessThanAndStatusInAndIsDelete(
 				"org1", date("2026-12-01 00:00:00"), date("2026-12-31 00:00:00"), Arrays.asList("1", "2"), false, new PageRequest(0, 10))
@@ -173,26 +244,15 @@ public class CartExample {
 				+ ", m2 " + orders.countByMemberIdAndStatusInAndIsDeleteAndHaveReview("m2", Arrays.asList("3"), false, false));
 
 		// 6. 子订单
-		String sub1 = subOrder(paid.getId(), "SUB-1", 2);
-		subOrder(unpaid.getId(), "SUB-2", 1);
 		System.out.println("6 sub-orders: SUB-2 belongs to " + orders.findOrderBySubOrderNo("SUB-2").getOrderNo()
-				+ ", SUB-1 under store-m1 to " + orders.findOrderBySubOrderNoAndProviderId("SUB-1", "store-m1").getOrderNo()
-				+ "; SUB-1 has " + subOrderItems.findBySubOrderId(sub1).size() + " items");
+				+ ", SUB-1 under s-m1 to " + orders.findOrderBySubOrderNoAndProviderId("SUB-1", "s-m1").getOrderNo()
+				+ "; SUB-1 has " + subOrderItems.findBySubOrderId(paid.getSubOrders().get(0).getId()).size() + " items");
 
 		// 7. 订单商品, 属性, 营销
-		for (String sku : new String[] { "sku1", "sku2", "sku3" }) {
-			OrderItem item = new OrderItem();
-			item.setOrder(sku.equals("sku3") ? unpaid : paid);
-			item.setSku(sku);
-			item.setIsDiscuss(sku.equals("sku1") ? true : null);
-			orderItems.save(item);
-		}
-		OrderMainAttr attr = new OrderMainAttr();
-		attr.setOrder(paid);
-		orderAttrs.save(attr);
-		OrderMainCoupon coupon = new OrderMainCoupon();
-		coupon.setOrder(unpaid);
-		orderCoupons.save(coupon);
+		orderItem(paid, "sku1", true);
+		orderItem(paid, "sku2", null);
+		orderItem(unpaid, "sku3", null);
+		saveAttributeAndCoupon(paid, unpaid);
 		System.out.println("7 order items: NO-1 has " + map(orderItems.findByOrderId(paid.getId()), OrderItem::getSku)
 				+ ", sku2 found " + orderItems.findByOrderIdAndSku(paid.getId(), "sku2").getSku()
 				+ ", not discussed " + map(orderItems.findByOrderIdAndIsDiscussOrIsDiscussIsNull(paid.getId(), false), OrderItem::getSku)
@@ -201,20 +261,9 @@ public class CartExample {
 				+ ", of NO-2 " + orderCoupons.findByOrderId(unpaid.getId()).size());
 
 		// 8. 支付
-		for (String no : new String[] { "1", "2" }) {
-			PayLog log = new PayLog();
-			log.setPayerTradeNo("T" + no);
-			log.setOrderNo("NO-" + no);
-			log.setStatus(no);
-			payLogs.save(log);
-		}
+		savePayLogs();
 		int updated = new TransactionTemplate(transactionManager).execute(status -> payLogs.updatePayLogPstatus("SUCCESS", "T1"));
-		for (String code : new String[] { "wechat", "alipay", "unionpay" }) {
-			PaymentConfig config = new PaymentConfig();
-			config.setCode(code);
-			config.setIsDelete(code.equals("unionpay"));
-			paymentConfigs.save(config);
-		}
+		savePaymentConfigs();
 		System.out.println("8 payment: T1 belongs to " + payLogs.findByPayerTradeNo("T1").get(0).getOrderNo()
 				+ ", NO-2 with status 2 " + payLogs.findByOrderNoAndStatus("NO-2", "2").size()
 				+ ", with status 1 " + payLogs.findByOrderNoAndStatus("NO-2", "1").size()
@@ -223,14 +272,7 @@ public class CartExample {
 				+ ", live ones " + map(paymentConfigs.findByIsDeleteOrderByCodeAsc(false), PaymentConfig::getCode));
 
 		// 9. 额度
-		for (String company : new String[] { "co1", "co2" }) {
-			Quota quota = new Quota();
-			quota.setProductcategoryId("cat1");
-			quota.setCompanyId(company);
-			quota.setCurrentQuota(new BigDecimal("100"));
-			quota.setSumQuota(BigDecimal.ZERO);
-			quotas.save(quota);
-		}
+		saveQuotas();
 		Integer within = quotas.setQuotaSumPrice("cat1", "co1", new BigDecimal("60"));
 		Integer past = quotas.setQuotaSumPrice("cat1", "co1", new BigDecimal("60"));
 		Integer subtracted = quotas.subtractQuotaPrice("cat1", "co1", new BigDecimal("10"));
@@ -240,15 +282,7 @@ public class CartExample {
 				+ ", co2's sum " + quotas.findByProductcategoryIdAndCompanyId("cat1", "co2").getSumQuota());
 
 		// 10. 商城状态机
-		for (String operation : new String[] { "PAY", "CANCEL" }) {
-			MallStatusMachine machine = new MallStatusMachine();
-			machine.setOrganizationCode("org1");
-			machine.setBusinessCode("ORDER");
-			machine.setOperationCode(operation);
-			machine.setCurrentStatusCode("1");
-			machine.setNextStatusCode(operation.equals("PAY") ? "2" : "9");
-			statusMachines.save(machine);
-		}
+		saveStatusMachines();
 		System.out.println("10 status machine: org1 ORDER PAY from 1 -> "
 				+ statusMachines.findByOrganizationCodeAndBusinessCodeAndOperationCodeAndCurrentStatusCode("org1", "ORDER", "PAY", "1").getNextStatusCode()
 				+ ", the other parameter order -> "
