@@ -48,6 +48,7 @@ public class PaymentQuotaMallStatusReposTest {
 	@Test
 	public void addsToTheQuotaOnlyWithinTheCurrentQuota() {
 		example.saveQuotas();
+		assertThat(quotas.findIdByCurrentQuota(new BigDecimal("100"))).hasSize(2);
 		assertThat(quotas.setQuotaSumPrice("cat1", "co1", new BigDecimal("60"))).isEqualTo(1);
 		assertThat(quotas.setQuotaSumPrice("cat1", "co1", new BigDecimal("41"))).isZero();
 		assertThat(quotas.setQuotaSumPrice("cat1", "co1", new BigDecimal("40"))).isEqualTo(1);

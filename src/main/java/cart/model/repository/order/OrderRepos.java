@@ -270,6 +270,7 @@ public interface OrderRepos extends JpaRepository<OrderMain, String>, JpaSpecifi
 
 	OrderMain findByOrderNoAndMemberId(String orderNo, String memberId);
 
+	@Query("select t from OrderMain t where t.dateCreated < ?1 and t.status in ?2 and (t.sendSms = ?3 or t.sendSms is null) and t.isDelete = ?4")
 	List<OrderMain> findByDateCreatedLessThanAndStatusInAndAndSendSmsAndIsDeleteOrSendSmsIsNull(Date dateCreated, List<String> statuses, String sendSms, Boolean isDelete);
 
 	List<OrderMain> findByOrderPriceIsNull();

@@ -3,6 +3,7 @@ package cart.model.repository.quota;
 import cart.model.quota.Quota;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
@@ -25,13 +26,13 @@ public interface QuotaRepo extends JpaRepository<Quota, String>, JpaSpecificatio
 	public Quota findByProductcategoryIdAndCompanyId(String productcategoryId, String companyId);
 
 	/**
-	 * 根据当前额度查询额度记录ID
+	 * 根据当前额度查询额度记录ID, 各企业、品类可有相同额度
 	 * 
 	 * @param currentQuota
-	 * @return id
+	 * @return ids
 	 */
 	@Query("select Q.id from Quota Q where Q.currentQuota = ?1")
-	public String findIdByCurrentQuota(BigDecimal currentQuota);
+	public List<String> findIdByCurrentQuota(BigDecimal currentQuota);
 
 	/**
 	 * 累计品类额度

@@ -71,6 +71,10 @@ public class OrderReposTest {
 				.containsOnly(paid, november);
 		assertThat(orders.findByBetweenCreatTimeAndStatusAndStoreTypeAndOrganizationId("2026-12-01 00:00:00",
 				"2026-12-03 23:59:59", "JD", "org1")).containsOnly(paid, unpaid);
+		// SMS 待发: 未标记或标记为0, 仍守日期、状态和删除条件
+		unpaid.setSendSms("1");
+		assertThat(orders.findByDateCreatedLessThanAndStatusInAndAndSendSmsAndIsDeleteOrSendSmsIsNull(
+				date("2026-12-04 00:00:00"), asList("1", "2"), "0", false)).containsOnly(paid);
 	}
 
 	@Test
