@@ -6,15 +6,15 @@ import org.springframework.data.jpa.repository.JpaRepository;
 
 public interface MallStatusMachineRepos extends JpaRepository<MallStatusMachine,String> {
 
-    MallStatusMachine findByOrganizationCodeAndBusinessCodeAndOperationCodeAndCurrentStatusCode(String organizationCode,String bussinessCode,String operationCode,String currentStatusCode);
+    MallStatusMachine findByOrganizationCodeAndBusinessCodeAndOperationCodeAndCurrentStatusCode(String organizationCode,String businessCode,String operationCode,String currentStatusCode);
 
     /**
      * 参数 置换
      * @param organizationCode
-     * @param bussinessCode
+     * @param businessCode
      * @param operationCode
      * @param currentStatusCode
      * @return
      */
-    MallStatusMachine findByBusinessCodeAndOrganizationCodeAndOperationCodeAndCurrentStatusCode(String bussinessCode,String organizationCode,String operationCode,String currentStatusCode);
+    MallStatusMachine findByBusinessCodeAndOrganizationCodeAndOperationCodeAndCurrentStatusCode(String businessCode,String organizationCode,String operationCode,String currentStatusCode);
 }

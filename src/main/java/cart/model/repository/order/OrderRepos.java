@@ -258,9 +258,9 @@ public interface OrderRepos extends JpaRepository<OrderMain, String>, JpaSpecifi
 	List<OrderMain> findByStatus(String status);
 	
 
-	List<OrderMain> findByOrganizationIdAndDateCreatedGreaterThanAndDateCreatedLessThanAndStatusInAndIsDeleteOrderByCreateTimeDesc(String organizationId, Date starTime, Date endTime, List<String> status, boolean isDelete);
+	List<OrderMain> findByOrganizationIdAndDateCreatedGreaterThanAndDateCreatedLessThanAndStatusInAndIsDeleteOrderByCreateTimeDesc(String organizationId, Date startTime, Date endTime, List<String> status, boolean isDelete);
 
-	List<OrderMain> findByOrganizationIdAndDateCreatedGreaterThanAndDateCreatedLessThanAndStatusInAndOrderNoAndIsDeleteOrderByCreateTimeDesc(String organizationId, Date starTime, Date endTime, List<String> status, String orderNo, boolean isDelete);
+	List<OrderMain> findByOrganizationIdAndDateCreatedGreaterThanAndDateCreatedLessThanAndStatusInAndOrderNoAndIsDeleteOrderByCreateTimeDesc(String organizationId, Date startTime, Date endTime, List<String> status, String orderNo, boolean isDelete);
 
 	List<OrderMain> findByOrganizationIdAndDateCreatedGreaterThanAndDateCreatedLessThanAndStatusInAndMemberIdInAndIsDeleteOrderByCreateTimeDesc(String organizationId, Date startDate, Date endDate, List<String> statuses, List<String> memberIds, boolean isDelete);
 
