@@ -50,7 +50,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Example caller of the data layer: a Spring application that has the repositories injected,
- * saves a few records of its own and prints what each job gives back. The tests use it as their configuration.
+ * saves a few records of its own and prints what each repository call gives back. The tests use it as their configuration.
  */
 @SpringBootApplication
 public class CartExample {
